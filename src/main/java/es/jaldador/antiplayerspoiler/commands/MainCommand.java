@@ -1,0 +1,4 @@
+package es.jaldador.antiplayerspoiler.commands;
+
+public class MainCommand {
+}
