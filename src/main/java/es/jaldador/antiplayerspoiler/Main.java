@@ -76,8 +76,6 @@ public class Main extends JavaPlugin {
                     String line;
 
                     try (BufferedReader br = new BufferedReader(new FileReader(users))) {
-                        line = null;
-
                         int players = Bukkit.getOnlinePlayers().size();
 
                         while ((line = br.readLine()) != null) {
